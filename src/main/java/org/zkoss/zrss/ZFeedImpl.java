@@ -116,11 +116,11 @@ public class ZFeedImpl implements SyndFeed, RssFeed {
 		int ans =0;
 		char[] chars = str.toCharArray();
 		int j=0;
-		// The loop increments once more after the slash count reaches 3, then stops when the check
-		// j<=3 fails.
-		for(;ans<chars.length&&j<=3;ans++){
-			if(chars[ans]=='/')
-				j++;
+		// Stops at the third slash, where the site's root ends, or at the end of a link that has
+		// none.
+		for(;ans<chars.length;ans++){
+			if(chars[ans]=='/'&&++j==3)
+				break;
 		}
 		return ans;
 	}
