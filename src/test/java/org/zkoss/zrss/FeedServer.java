@@ -15,6 +15,7 @@ class FeedServer {
 	final Map<String, byte[]> bodies = new HashMap<String, byte[]>();
 	/** The User-Agent of the latest request. */
 	String userAgent;
+	final int port;
 	private final HttpServer server;
 
 	FeedServer() throws IOException {
@@ -28,11 +29,12 @@ class FeedServer {
 			ex.close();
 		});
 		server.start();
+		port = server.getAddress().getPort();
 	}
 
 	/** @return the link to the path on this server */
 	String url(String path) {
-		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+		return "http://127.0.0.1:" + port + path;
 	}
 
 	/** Serves the text, with each BASE in it replaced by this server's link. */
