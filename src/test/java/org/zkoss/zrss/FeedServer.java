@@ -32,6 +32,14 @@ class FeedServer {
 		port = server.getAddress().getPort();
 	}
 
+	/** @return a server with RSS at /rss.xml and ATOM at /atom.xml */
+	static FeedServer withFeeds() throws IOException {
+		FeedServer server = new FeedServer();
+		server.put("/rss.xml", RSS);
+		server.put("/atom.xml", ATOM);
+		return server;
+	}
+
 	/** @return the link to the path on this server */
 	String url(String path) {
 		return "http://127.0.0.1:" + port + path;

@@ -21,9 +21,7 @@ public class RssBinderTest {
 
 	@Before
 	public void start() throws Exception {
-		server = new FeedServer();
-		server.put("/rss.xml", FeedServer.RSS);
-		server.put("/atom.xml", FeedServer.ATOM);
+		server = FeedServer.withFeeds();
 		server.put("/page.html", "<html><body>no feed</body></html>");
 	}
 

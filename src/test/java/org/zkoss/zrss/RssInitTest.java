@@ -10,9 +10,7 @@ import org.zkoss.zk.ui.Page;
 public class RssInitTest {
 	@Test
 	public void putsFeedsOnPage() throws Exception {
-		FeedServer server = new FeedServer();
-		server.put("/rss.xml", FeedServer.RSS);
-		server.put("/atom.xml", FeedServer.ATOM);
+		FeedServer server = FeedServer.withFeeds();
 		String[] urls = { server.url("/rss.xml"), server.url("/missing.xml"), server.url("/atom.xml") };
 		try {
 			for (Object arg : new Object[] { String.join(",", urls), urls }) {

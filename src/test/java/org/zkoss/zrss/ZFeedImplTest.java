@@ -16,9 +16,7 @@ public class ZFeedImplTest {
 
 	@Before
 	public void start() throws Exception {
-		server = new FeedServer();
-		server.put("/rss.xml", FeedServer.RSS);
-		server.put("/atom.xml", FeedServer.ATOM);
+		server = FeedServer.withFeeds();
 		server.bodies.put("/logo.gif", GIF);
 	}
 
