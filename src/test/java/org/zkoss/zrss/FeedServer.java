@@ -4,17 +4,17 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Serves the tests' files from 127.0.0.1: each path answers the body put for it, anything else
  * answers 404.
  */
 class FeedServer {
-	final Map<String, byte[]> bodies = new HashMap<String, byte[]>();
+	final Map<String, byte[]> bodies = new ConcurrentHashMap<String, byte[]>();
 	/** The User-Agent of the latest request. */
-	String userAgent;
+	volatile String userAgent;
 	final int port;
 	private final HttpServer server;
 
