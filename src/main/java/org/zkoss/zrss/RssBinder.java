@@ -72,7 +72,13 @@ public class RssBinder {
 			conRef.get().setRequestProperty("User-Agent", _userAgent);
 
 			SyndFeedInput input = new SyndFeedInput();
-			SyndFeed sFeed = input.build(new XmlReader(conRef.get()));
+			XmlReader reader = new XmlReader(conRef.get());
+			SyndFeed sFeed;
+			try {
+				sFeed = input.build(reader);
+			} finally {
+				reader.close();
+			}
 			feed = new ZFeedImpl(sFeed);
 			// Read only after a successful parse, so a parse failure leaves the status at -1.
 			_httpStatus = conRef.get().getResponseCode();

@@ -39,10 +39,10 @@ public class RssInit extends AnnotateDataBinderInit{
 				public void handleException(HttpURLConnection conn, Exception ex) {
 					try {
 						// Each error string is the response code followed directly by the message;
-						// conn may be null if the connection could not be opened.
-						errList.add(conn.getResponseCode()+ex.getMessage());
+						// the code is -1 when the connection could not be opened or gave no response.
+						errList.add((conn == null ? -1 : conn.getResponseCode())+ex.getMessage());
 					} catch (IOException e) {
-						e.printStackTrace();
+						errList.add(-1+ex.getMessage());
 					}
 				}
 			}));

@@ -6,6 +6,7 @@ import com.sun.syndication.feed.synd.SyndContent;
 import com.sun.syndication.feed.synd.SyndEntry;
 import com.sun.syndication.feed.synd.SyndFeed;
 import com.sun.syndication.feed.synd.SyndImage;
+import com.sun.syndication.feed.synd.SyndLink;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -78,7 +79,7 @@ public class ZFeedImpl implements SyndFeed, RssFeed {
 	public String getFeedLink() {
 		String ans = null;
 		if ((ans = getLink()) == null && getLinks() != null)
-			ans = (String) (getLinks().size() > 0 ? getLinks().get(0) : null);
+			ans = getLinks().size() > 0 ? ((SyndLink) getLinks().get(0)).getHref() : null;
 		return ans;
 	}
 
@@ -107,6 +108,9 @@ public class ZFeedImpl implements SyndFeed, RssFeed {
 	}
 	
 	public String getIconLink(){
+		// A feed without a link names no site, so it has no icon link.
+		if (getLink() == null)
+			return null;
 		String str = getLink().substring(0, getPos(getLink()));
 		icon_url = str + "/" + FAVICON_ICO;
 		return icon_url;

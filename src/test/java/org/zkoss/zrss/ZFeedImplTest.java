@@ -3,6 +3,9 @@ package org.zkoss.zrss;
 import static org.junit.Assert.*;
 
 import com.sun.syndication.feed.synd.SyndFeedImpl;
+import com.sun.syndication.feed.synd.SyndLinkImpl;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,18 @@ public class ZFeedImplTest {
 		assertNull(feed.getIcon());
 		server.bodies.put("/favicon.ico", ICO);
 		assertArrayEquals(ICO, feed.getIcon().getByteData());
+	}
+
+	@Test
+	public void feedWithoutMainLink() {
+		SyndFeedImpl site = new SyndFeedImpl();
+		ZFeedImpl feed = new ZFeedImpl(site);
+		assertNull(feed.getIconLink());
+		assertNull(feed.getIcon());
+		SyndLinkImpl self = new SyndLinkImpl();
+		self.setHref("http://www.mozillazine.org/atom.xml");
+		site.setLinks(Collections.singletonList(self));
+		assertEquals("http://www.mozillazine.org/atom.xml", feed.getFeedLink());
 	}
 
 	@Test
