@@ -16,7 +16,7 @@ public class RssInit extends AnnotateDataBinderInit{
 	
 	
 	public void doInit(Page page, Object[] args) {
-		String[] urlList = (String[])null;
+		String[] urlList = null;
 		// A String argument is split on commas into several URLs; with no arguments the built-in
 		// list is used.
 		if(args.length>0){
@@ -32,10 +32,10 @@ public class RssInit extends AnnotateDataBinderInit{
 		// Entries stay null for feeds that failed, so the list keeps one slot per URL, in order.
 		List<RssFeed> feedList = new ArrayList<RssFeed>(urlList.length);
 		final List<String> errList = new ArrayList<String>(urlList.length);
-		RssBinder fac = new RssBinder();
+		RssBinder binder = new RssBinder();
 		
 		for(int i =0;i<urlList.length;i++){
-			feedList.add(fac.lookUpFeed(urlList[i],new HttpExceptionListener() {
+			feedList.add(binder.lookUpFeed(urlList[i],new HttpExceptionListener() {
 				public void handleException(HttpURLConnection conn, Exception ex) {
 					try {
 						// Each error string is the response code followed directly by the message;
