@@ -53,7 +53,7 @@ public class RssBinder {
 		// On failure the feed is null and the listener is told; this overload never throws a
 		// checked exception.
 		if (ex.get() != null)
-			saveFireExceptionToAllListener(conRef.get(), ex.get(), handler);
+			safeFireException(conRef.get(), ex.get(), handler);
 		return feed;
 	}
 	
@@ -121,11 +121,11 @@ public class RssBinder {
 		this._userAgent = userAgent;
 	}
 	
-	private void saveFireExceptionToAllListener(HttpURLConnection conn,
-			Exception ex, HttpExceptionListener evn) {
+	private void safeFireException(HttpURLConnection conn,
+			Exception ex, HttpExceptionListener listener) {
 		try {
 			// A null listener throws here and is only logged, like any listener failure.
-			evn.handleException(conn, ex);
+			listener.handleException(conn, ex);
 		} catch (Exception e) {
 			log.error("Listener" + e);
 		}
