@@ -111,8 +111,7 @@ public class ZFeedImpl implements SyndFeed, RssFeed {
 		// A feed without a link names no site, so it has no icon link.
 		if (getLink() == null)
 			return null;
-		String str = getLink().substring(0, getPos(getLink()));
-		icon_url = str + "/" + FAVICON_ICO;
+		icon_url = getLink().substring(0, getPos(getLink())) + "/" + FAVICON_ICO;
 		return icon_url;
 	}
 	
